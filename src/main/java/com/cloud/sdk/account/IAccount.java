@@ -1,0 +1,5 @@
+package com.cloud.sdk.account;
+
+public abstract class IAccount {
+    public final String name="FacebookAccount";
+}
