@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.Vibrator;
 
-import com.cloud.sdk.listeners.IAdListener;
-import com.cloud.sdk.listeners.IInitListener;
 import com.cloud.sdk.listeners.ILoginListener;
 import com.cloud.sdk.listeners.IPayListener;
 
@@ -39,12 +37,7 @@ public class GameSessionTest {
     @Before
     public void initFromTheGame() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SDKControl.init(activity, new IInitListener() {
-            @Override
-            public void onInitResult(int status, String msg) {
-                calls.add("init " + status);
-            }
-        }, new IPayListener() {
+        SDKControl.init(activity, null, new IPayListener() {
             @Override
             public void doSuccess(int paytype, String status, Object msg) {
                 calls.add("paid " + paytype);
@@ -59,23 +52,7 @@ public class GameSessionTest {
             public void doCancel(int paytype, String status) {
                 calls.add("pay cancelled " + paytype);
             }
-        }, new IAdListener() {
-            @Override
-            public void doComplete(String type) {
-            }
-
-            @Override
-            public void doFail(String type, String msg) {
-            }
-
-            @Override
-            public void doCancel(String type) {
-            }
-
-            @Override
-            public void doShowSuccess(String type) {
-            }
-        });
+        }, null);
     }
 
     @Test
