@@ -34,8 +34,8 @@ public class CodecUtils {
             char ch[] = st.toCharArray();
             for (int i = 0; i < ch.length; i++) {
                 String tmpch = Integer.toHexString(ch[i]);
-                if (tmpch.length() <= 2) {
-                    tmpch = "00" + tmpch;
+                while (tmpch.length() < 4) {
+                    tmpch = "0" + tmpch;
                 }
                 sbstr.append("\\u" + tmpch);
             }

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.nio.charset.Charset;
 import java.util.List;
 import java.util.zip.GZIPInputStream;
 
@@ -211,7 +212,7 @@ public class HttpUtils {
 
     /**
      * Returns the text between the first "<go href=\"" after the forward tag and the next "\">".
-     * Returns null if either tag is missing or the input is empty.
+     * Returns null if either tag or that closing "\">" is missing, or the input is empty.
      */
     private static String extractRedirectUrl(String result) {
         if (StringUtils.isEmpty(result)) return null;
@@ -227,7 +228,7 @@ public class HttpUtils {
             // The search starts after the forward tag, so a go href earlier in the page is
             // ignored.
             int end = result.indexOf(href, start + l1);
-            if (-1 != end) {
+            if (-1 != end && -1 != result.indexOf("\">", end + l2)) {
                 String tmp = result.substring(end + l2, result.indexOf("\">", end + l2));
                 ret = tmp;
             }
@@ -239,7 +240,7 @@ public class HttpUtils {
     /**
      * Reads a gzip-compressed entity as text in its declared charset.
      */
-    private static String readEntityText(HttpEntity entity) {
+    private static String readEntityText(HttpEntity entity) throws IOException {
         if (entity == null) {
             return null;
         }
@@ -274,15 +275,11 @@ public class HttpUtils {
                 buffer.append(tmp, 0, l);
             }
             return buffer.toString();
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             StreamUtils.closeQuietly(reader);
             StreamUtils.closeQuietly(gizin);//Gzip解压
             StreamUtils.closeQuietly(instream);
         }
-
-        return null;
     }
 
     /**
@@ -347,7 +344,7 @@ public class HttpUtils {
     /**
      * Reads an entity as text, unzipping it when its first bytes are the gzip magic number.
      */
-    private static String readEntityDetectGzip(HttpEntity entity) {
+    private static String readEntityDetectGzip(HttpEntity entity) throws IOException {
         if (entity == null) {
             return null;
         }
@@ -359,7 +356,11 @@ public class HttpUtils {
             i = 4096;
         }
 
-        EntityUtils.getContentCharSet(entity);
+        String charset = EntityUtils.getContentCharSet(entity);
+        // Without a declared charset, the platform default is used.
+        if (charset == null) {
+            charset = Charset.defaultCharset().name();
+        }
 
         InputStream instream = null;
         GZIPInputStream gizin = null;
@@ -385,7 +386,7 @@ public class HttpUtils {
                 while ((l = gizin.read(tmp)) != -1) {
                     buffer.append(tmp, 0, l);
                 }
-                content = new String(buffer.toByteArray());
+                content = new String(buffer.toByteArray(), charset);
 
             } else {
                 ByteArrayBuffer buffer = new ByteArrayBuffer(i);
@@ -395,18 +396,13 @@ public class HttpUtils {
                     buffer.append(tmp, 0, l);
                 }
 
-                content = new String(buffer.toByteArray());
+                content = new String(buffer.toByteArray(), charset);
             }
             return content;
-        } catch (IOException e) {
-            // Read errors are printed and turned into a null return.
-            e.printStackTrace();
         } finally {
             StreamUtils.closeQuietly(gizin);//Gzip解压
             StreamUtils.closeQuietly(bis);
             StreamUtils.closeQuietly(instream);
         }
-
-        return null;
     }
 }

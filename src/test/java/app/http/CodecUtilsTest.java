@@ -24,6 +24,7 @@ public class CodecUtilsTest {
         String escaped = CodecUtils.toUnicodeEscape("A中");
         assertEquals("\\u0041\\u4e2d", escaped);
         assertEquals("A中", CodecUtils.fromUnicodeEscape(escaped));
+        assertEquals("\\u0009\\u04e2", CodecUtils.toUnicodeEscape("\t\u04e2"));
         assertEquals("uk", CodecUtils.toUnicodeEscape(""));
         assertEquals("", CodecUtils.fromUnicodeEscape(null));
     }

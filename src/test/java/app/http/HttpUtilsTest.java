@@ -55,6 +55,9 @@ public class HttpUtilsTest {
                     reply(exchange, 200, gzip("zipped"));
                 } else if (path.equals("/gzip-magic")) {
                     reply(exchange, 200, gzip("zipped"));
+                } else if (path.equals("/gbk")) {
+                    exchange.getResponseHeaders().add("Content-Type", "text/plain; charset=GBK");
+                    reply(exchange, 200, "中文".getBytes("GBK"));
                 } else if (path.equals("/wml")) {
                     reply(exchange, 200, ("<wml><card><onevent type=\"onenterforward\"><go href=\"" + base
                             + "/target?a=1&amp;b=2\"></go></onevent></card></wml>").getBytes("UTF-8"));
@@ -130,6 +133,11 @@ public class HttpUtilsTest {
         assertEquals("zipped", HttpUtils.executeGet(context, base + "/gzip-header", null, 2000, 2000).result);
         assertEquals("zipped", HttpUtils.executeGet(context, base + "/gzip-magic", null, 2000, 2000).result);
         assertEquals("zipped", HttpUtils.executePost(context, base + "/gzip-magic", null, null, 2000, 2000).result);
+    }
+
+    @Test
+    public void declaredCharsetDecodesThePlainBody() {
+        assertEquals("中文", HttpUtils.executeGet(context, base + "/gbk", null, 2000, 2000).result);
     }
 
     @Test

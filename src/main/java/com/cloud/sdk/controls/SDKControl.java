@@ -292,28 +292,16 @@ public class SDKControl {
     public static void doDestroy(String type){
         switch (type){
             case AdType.Banner:
-                if (_iPay != null) {
-                    _iPay.doDestroy();
-                }
-
                 for (IAd ad : _iAds.values()) {
                     ad.doDestroy(type);
                 }
                 break;
             case AdType.Interstitial:
-                if (_iPay != null) {
-                    _iPay.doDestroy();
-                }
-
                 for (IAd ad : _iAds.values()) {
                     ad.doDestroy(type);
                 }
                 break;
             case AdType.Video:
-                if (_iPay != null) {
-                    _iPay.doDestroy();
-                }
-
                 for (IAd ad : _iAds.values()) {
                     ad.doDestroy(type);
                 }

@@ -50,7 +50,7 @@ public class MiBanner extends BaseHbBanner {
 
 		try {
 
-			if (vgParent instanceof RelativeLayout) {
+			if (vgParent instanceof RelativeLayout && vgParent.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
 
 				RelativeLayout.LayoutParams lpParent = (RelativeLayout.LayoutParams) vgParent.getLayoutParams();
 

@@ -98,6 +98,7 @@ public class MiSplash implements IHbAd {
 			}
 
 			adViewContainer.setVisibility(View.GONE);
+			return;
 		}
 
 		try {

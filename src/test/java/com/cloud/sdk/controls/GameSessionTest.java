@@ -86,6 +86,8 @@ public class GameSessionTest {
 
     @Test
     public void lifecycleReachesTheChannelAndUmeng() {
+        SDKControl.doDestroy("Banner");
+        assertFalse(logged("ControlCenter.onDestroy"));
         SDKControl.doStart();
         SDKControl.doResume();
         SDKControl.doPause();

@@ -2,10 +2,15 @@ package com.cloud.sdk.xindongad;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import com.cloud.configs.AdConfig;
 import com.cloud.sdk.controls.SDKControl;
 import com.cloud.sdk.listeners.IAdListener;
+import com.prirarel.adapter.mi.MiBanner;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +82,14 @@ public class AdTest {
         assertTrue(logged("ad click"));
         SDKControl.hideAd("Banner");
         assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void bannerContainerInsideAnotherLayoutStillShows() {
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.addContentView(container, new ViewGroup.LayoutParams(-1, -1));
+        new MiBanner().show(activity, container, "banner-1a", new JSONObject(), null);
+        assertNotNull(shown(BANNER));
     }
 
     @Test
