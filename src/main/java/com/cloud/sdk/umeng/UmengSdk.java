@@ -23,8 +23,8 @@ public class UmengSdk implements IStatistics {
     @Override
     public void doApplicationCreate(Context context) {
         StatisticsConfig config=SDKControl.getStatisticsConfig(name);
-        // The app key and channel are passed as null. 1 is the device type argument.
-        UMConfigure.init(context,null,null,1,null);
+        // The app key and channel are passed as null.
+        UMConfigure.init(context,null,null,UMConfigure.DEVICE_TYPE_PHONE,null);
         Log.w("App", "doApplicationCreate: -----友盟统计初始化----" );
         // This reads config.appId from the entry found under "UmengSdk".
         Log.w("App", "doApplicationCreate: "+config.appId);
