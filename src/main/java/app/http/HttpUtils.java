@@ -217,20 +217,17 @@ public class HttpUtils {
     private static String extractRedirectUrl(String result) {
         if (StringUtils.isEmpty(result)) return null;
         String ret = null;
-        String ns = WML_ENTER_FORWARD_TAG;
-        String href = WML_GO_HREF_TAG;
 
-        int start = result.indexOf(ns);
+        int start = result.indexOf(WML_ENTER_FORWARD_TAG);
         if (start > -1) {
-            int l1 = ns.length();
-            int l2 = href.length();
+            int l1 = WML_ENTER_FORWARD_TAG.length();
+            int l2 = WML_GO_HREF_TAG.length();
 
             // The search starts after the forward tag, so a go href earlier in the page is
             // ignored.
-            int end = result.indexOf(href, start + l1);
+            int end = result.indexOf(WML_GO_HREF_TAG, start + l1);
             if (-1 != end && -1 != result.indexOf("\">", end + l2)) {
-                String tmp = result.substring(end + l2, result.indexOf("\">", end + l2));
-                ret = tmp;
+                ret = result.substring(end + l2, result.indexOf("\">", end + l2));
             }
         }
         return ret;
@@ -303,8 +300,7 @@ public class HttpUtils {
      * @return boolean
      */
     private static boolean isGzipResponse(HttpResponse response) {
-        Header[] headers = null;
-        headers = getResponseHeaders(response, CONTENT_ENCODING_HEADER);
+        Header[] headers = getResponseHeaders(response, CONTENT_ENCODING_HEADER);
         return containsHeaderValue(headers, GZIP_ENCODING);
     }
 
@@ -321,14 +317,10 @@ public class HttpUtils {
             return false;
         }
 
-        boolean include = headers != null & headers.length > 0;
-
-        if (include) {
-            for (int i = 0; i < headers.length; i++) {
-                // This is a substring match, so any header value that contains "gzip" counts.
-                if (headers[i].getValue().indexOf(value) > -1) {
-                    return true;
-                }
+        for (int i = 0; i < headers.length; i++) {
+            // This is a substring match, so any header value that contains "gzip" counts.
+            if (headers[i].getValue().indexOf(value) > -1) {
+                return true;
             }
         }
         return false;
