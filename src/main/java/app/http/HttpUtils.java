@@ -123,7 +123,7 @@ public class HttpUtils {
                 // A gzip Content-Encoding header forces gzip decoding. Without it, the first bytes
                 // of the body still decide whether to unzip.
                 if (isGzipResponse(response)) {
-                    hresult.result = readEntityText(resEntity);
+                    hresult.result = readGzipEntityText(resEntity);
                 } else {
                     hresult.result = readEntityDetectGzip(resEntity);
                 }
@@ -182,7 +182,7 @@ public class HttpUtils {
             hresult.statuCode = response.getStatusLine().getStatusCode();
             if (hresult.statuCode == HttpStatus.SC_OK) {
                 if (isGzipResponse(response)) {
-                    hresult.result = readEntityText(response.getEntity());
+                    hresult.result = readGzipEntityText(response.getEntity());
                 } else {
                     hresult.result = readEntityDetectGzip(response.getEntity());
                 }
@@ -237,7 +237,7 @@ public class HttpUtils {
     /**
      * Reads a gzip-compressed entity as text in its declared charset.
      */
-    private static String readEntityText(HttpEntity entity) throws IOException {
+    private static String readGzipEntityText(HttpEntity entity) throws IOException {
         if (entity == null) {
             return null;
         }
@@ -260,11 +260,11 @@ public class HttpUtils {
         }
 
         InputStream instream = null;
-        GZIPInputStream gizin = null;
+        GZIPInputStream gzipIn = null;
         try {
             instream = entity.getContent();
-            gizin = new GZIPInputStream(instream);//Gzip解压
-            reader = new InputStreamReader(gizin, charset);
+            gzipIn = new GZIPInputStream(instream);//Gzip解压
+            reader = new InputStreamReader(gzipIn, charset);
             CharArrayBuffer buffer = new CharArrayBuffer(i);
             char[] tmp = new char[1024];
             int l;
@@ -274,7 +274,7 @@ public class HttpUtils {
             return buffer.toString();
         } finally {
             StreamUtils.closeQuietly(reader);
-            StreamUtils.closeQuietly(gizin);//Gzip解压
+            StreamUtils.closeQuietly(gzipIn);//Gzip解压
             StreamUtils.closeQuietly(instream);
         }
     }
@@ -355,7 +355,7 @@ public class HttpUtils {
         }
 
         InputStream instream = null;
-        GZIPInputStream gizin = null;
+        GZIPInputStream gzipIn = null;
         BufferedInputStream bis = null;
         String content = null;
         try {
@@ -371,11 +371,11 @@ public class HttpUtils {
             // 0x1f 0x8b is the gzip magic number. A body shorter than two bytes is read as plain.
             if (len > 1 && (byHead[0] & 0xff) == 0x1f && (byHead[1] & 0xff) == 0x8b) {
 
-                gizin = new GZIPInputStream(bis);//Gzip解压
+                gzipIn = new GZIPInputStream(bis);//Gzip解压
                 ByteArrayBuffer buffer = new ByteArrayBuffer(i);
                 byte[] tmp = new byte[1024];
                 int l;
-                while ((l = gizin.read(tmp)) != -1) {
+                while ((l = gzipIn.read(tmp)) != -1) {
                     buffer.append(tmp, 0, l);
                 }
                 content = new String(buffer.toByteArray(), charset);
@@ -392,7 +392,7 @@ public class HttpUtils {
             }
             return content;
         } finally {
-            StreamUtils.closeQuietly(gizin);//Gzip解压
+            StreamUtils.closeQuietly(gzipIn);//Gzip解压
             StreamUtils.closeQuietly(bis);
             StreamUtils.closeQuietly(instream);
         }
