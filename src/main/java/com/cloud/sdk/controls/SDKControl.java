@@ -386,8 +386,7 @@ public class SDKControl {
     @Nullable
     private static SdkConfig getConfig(Context app) {
         String data = Tools.getFromAssets(app, "Configs.json");
-        SdkConfig config = new Gson().fromJson(data, SdkConfig.class);
-        return config;
+        return new Gson().fromJson(data, SdkConfig.class);
     }
 
 
@@ -498,5 +497,5 @@ public class SDKControl {
 
     public static void doLogin() {}
 
-    public static boolean isDebug=false;;
+    public static boolean isDebug=false;
 }
